@@ -2,6 +2,7 @@ package com.brisalin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +12,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +60,9 @@ public class SmsJobsTest {
 
         assertSent("AT 9876543210 50");
         assertEquals("", text(R.id.et_mob) + text(R.id.et_Amount) + text(R.id.tv_autoOperator));
+
+        submitRecharge("Airtel Flexi ", "9876543210", "50");
+        assertSent("AT 9876543210 50");
     }
 
     @Test
@@ -83,7 +89,7 @@ public class SmsJobsTest {
         assertEquals("dth no must be 10 digit", ShadowToast.getTextOfLatestToast());
         assertNull(sms.getLastSentTextMessageParams());
 
-        submitRecharge("Tata Sky DTH", "1234567890", "300");
+        submitRecharge("Tata Sky DTH ", "1234567890", "300");
         assertSent("TS 1234567890 300");
     }
 
@@ -107,6 +113,43 @@ public class SmsJobsTest {
     }
 
     @Test
+    public void pickedContactWaitsForContactsPermission() {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_CONTACTS);
+        for (int menu : new int[]{0, R.id.menu_dth}) {
+            if (menu != 0) {
+                open(menu);
+            }
+            TextView number = activity.findViewById(R.id.et_mob);
+            tapRightIcon(number);
+            Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+            Uri contact = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 7);
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(contact));
+            assertEquals("", number.getText().toString());
+            assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        }
+    }
+
+    @Test
+    public void sendingWaitsForSmsPermission() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.SEND_SMS);
+        submitRecharge("Airtel Flexi", "9876543210", "50");
+        open(R.id.menu_dth);
+        submitRecharge("Tata Sky DTH", "1234567890", "300");
+        open(R.id.menu_wallet);
+        pickDate(0);
+        fillWallet("SBI", "neft", "TXN12345", "500", "12345678", "Ravi Kumar", "PNB");
+        click(R.id.btn_submit);
+        open(R.id.menu_complains);
+        setText(R.id.et_subject, "Recharge");
+        setText(R.id.et_comment, "not done yet");
+        click(R.id.btn_submit);
+
+        assertNull(sms.getLastSentTextMessageParams());
+        assertEquals(Manifest.permission.SEND_SMS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
     public void walletRefillSendsEveryFieldInOrderOnceADateIsPicked() {
         open(R.id.menu_wallet);
         fillWallet("SBI", "neft", "TXN12345", "500", "12345678", "Ravi Kumar", "PNB");
@@ -114,13 +157,10 @@ public class SmsJobsTest {
         assertEquals("please set deposited date", ShadowToast.getTextOfLatestToast());
         assertNull(sms.getLastSentTextMessageParams());
 
-        pickTodayAsDate();
-        fillWallet("SBI", "neft", "TXN12345", "500", "12345678", "Ravi Kumar", "PNB");
+        String date = pickDate(1);
+        fillWallet("SBI ", "neft ", "TXN12345", "500", "12345678", "Ravi Kumar", "PNB");
         click(R.id.btn_submit);
 
-        Calendar today = Calendar.getInstance();
-        String date = String.format(" %02d-%02d-%d", today.get(Calendar.DAY_OF_MONTH),
-                today.get(Calendar.MONTH) + 1, today.get(Calendar.YEAR));
         assertSent("sibbn SBI sidt " + date + " sipm neft sitid TXN12345 siamt 500\n"
                 + " sisan 12345678 sisah Ravi Kumar sisbn PNB");
         assertEquals("Set deposited date", text(R.id.tv_date));
@@ -129,7 +169,7 @@ public class SmsJobsTest {
     @Test
     public void walletRefillChecksEachFieldAndSendsNothing() {
         open(R.id.menu_wallet);
-        pickTodayAsDate();
+        pickDate(0);
         String[][] cases = {
                 {"", "neft", "TXN12345", "500", "12345678", "Ravi", "PNB", " beneficiary bank name is empty"},
                 {"XYZ", "neft", "TXN12345", "500", "12345678", "Ravi", "PNB", "enter a valid beneficiary bank name"},
@@ -205,7 +245,7 @@ public class SmsJobsTest {
         }
     }
 
-    /** The phone's contacts, as the host gives them: contact 7 has one number. */
+    /** The phone's contacts, as the host gives them: contact 7 has one number, read only with READ_CONTACTS. */
     public static class Contacts extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -214,6 +254,9 @@ public class SmsJobsTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (getContext().checkCallingOrSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                throw new SecurityException("Permission Denial: reading contacts requires " + Manifest.permission.READ_CONTACTS);
+            }
             MatrixCursor cursor = new MatrixCursor(projection);
             if (!uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI)) {
                 cursor.addRow(new Object[]{uri.getLastPathSegment()});
@@ -266,11 +309,20 @@ public class SmsJobsTest {
         setText(R.id.et_bankName, fromBank);
     }
 
-    private void pickTodayAsDate() {
+    /** Picks the day that many days before today, as the user would, and gives it as the field shows it. */
+    private String pickDate(int daysAgo) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -daysAgo);
         tapRightIcon(activity.findViewById(R.id.tv_date));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        SimpleDateFormat byDay = new SimpleDateFormat("yyyyMMdd");
+        String offered = byDay.format(day.getTime());
+        assertTrue(byDay.format(picker.getDatePicker().getMinDate()).compareTo(offered) <= 0
+                && offered.compareTo(byDay.format(picker.getDatePicker().getMaxDate())) <= 0);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         shadowOf(activity.getMainLooper()).idle();
+        return String.format(" %02d-%02d-%d", day.get(Calendar.DAY_OF_MONTH), day.get(Calendar.MONTH) + 1, day.get(Calendar.YEAR));
     }
 
     private static void tapRightIcon(View view) {

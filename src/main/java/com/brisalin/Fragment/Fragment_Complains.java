@@ -90,6 +90,7 @@ public class Fragment_Complains extends Fragment {
                 getActivity().requestPermissions(
                         new String[]{Manifest.permission.SEND_SMS},
                         MainActivity.RQS_PICK_CONTACT);
+                return false;
             }
         }
         try {

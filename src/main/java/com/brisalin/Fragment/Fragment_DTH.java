@@ -110,23 +110,23 @@ public class Fragment_DTH extends Fragment {
             public void onClick(View view) {
 
                 String ShortCode="";
-                if(tvauto_Opearator.getText().toString().equals("Airtel DTH")){
+                if(tvauto_Opearator.getText().toString().trim().equals("Airtel DTH")){
                     ShortCode="AD";
                 }
-                else if(tvauto_Opearator.getText().toString().equals("Dish Tv DTH")){
+                else if(tvauto_Opearator.getText().toString().trim().equals("Dish Tv DTH")){
                     ShortCode="DT";
                 }
 
-                else if(tvauto_Opearator.getText().toString().equals("Big Tv DTH")){
+                else if(tvauto_Opearator.getText().toString().trim().equals("Big Tv DTH")){
                     ShortCode="BD";
                 }
-                else if(tvauto_Opearator.getText().toString().equals("Sun DTH")){
+                else if(tvauto_Opearator.getText().toString().trim().equals("Sun DTH")){
                     ShortCode="ST";
                 }
-                else if(tvauto_Opearator.getText().toString().equals("Tata Sky DTH")){
+                else if(tvauto_Opearator.getText().toString().trim().equals("Tata Sky DTH")){
                     ShortCode="TS";
                 }
-                else if(tvauto_Opearator.getText().toString().equals("Videocon d2h")){
+                else if(tvauto_Opearator.getText().toString().trim().equals("Videocon d2h")){
                     ShortCode="VD";
                 }
 
@@ -183,6 +183,7 @@ public class Fragment_DTH extends Fragment {
                 getActivity().requestPermissions(
                         new String[]{Manifest.permission.READ_CONTACTS},
                         MainActivity.RQS_PICK_CONTACT);
+                return;
             }
         }
 
@@ -217,6 +218,7 @@ public class Fragment_DTH extends Fragment {
                 getActivity().requestPermissions(
                         new String[]{Manifest.permission.SEND_SMS},
                         MainActivity.RQS_PICK_CONTACT);
+                return false;
             }
         }
 

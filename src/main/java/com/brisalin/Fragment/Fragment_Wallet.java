@@ -99,7 +99,7 @@ public class Fragment_Wallet extends Fragment {
                         datePicker.setCancelable(false);
                         datePicker.setTitle("Select the date");
                         if (Build.VERSION.SDK_INT > 19) {
-                            datePicker.getDatePicker().setMinDate(System.currentTimeMillis());
+                            datePicker.getDatePicker().setMaxDate(System.currentTimeMillis());
                         }
 
                         datePicker.show();
@@ -177,21 +177,21 @@ public class Fragment_Wallet extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (Auto_tv_Payment_Mode.getText().toString().equals("cash")) {
+                if (Auto_tv_Payment_Mode.getText().toString().trim().equals("cash")) {
                     paymentMod = "cash";
-                } else if (Auto_tv_Payment_Mode.getText().toString().equals("neft")) {
+                } else if (Auto_tv_Payment_Mode.getText().toString().trim().equals("neft")) {
                     paymentMod = "neft";
-                } else if (Auto_tv_Payment_Mode.getText().toString().equals("imps")) {
+                } else if (Auto_tv_Payment_Mode.getText().toString().trim().equals("imps")) {
                     paymentMod = "imps";
-                } else if (Auto_tv_Payment_Mode.getText().toString().equals("wallet")) {
+                } else if (Auto_tv_Payment_Mode.getText().toString().trim().equals("wallet")) {
                     paymentMod = "wallet";
-                } else if (Auto_tv_Payment_Mode.getText().toString().equals("online transfer")) {
+                } else if (Auto_tv_Payment_Mode.getText().toString().trim().equals("online transfer")) {
                     paymentMod = "online";
-                } else if (Auto_tv_Payment_Mode.getText().toString().equals("ATM-2-ATM")) {
+                } else if (Auto_tv_Payment_Mode.getText().toString().trim().equals("ATM-2-ATM")) {
                     paymentMod = "atm";
                 }
 
-                DepositBank = Auto_tv_Bankname.getText().toString();
+                DepositBank = Auto_tv_Bankname.getText().toString().trim();
                 date = tv_date.getText().toString();
                 amount = et_amount.getText().toString();
                 Transaction_id = et_transacionId.getText().toString();
@@ -255,6 +255,7 @@ public class Fragment_Wallet extends Fragment {
                     != PackageManager.PERMISSION_GRANTED) {
 
                 getActivity().requestPermissions(new String[]{Manifest.permission.SEND_SMS}, MainActivity.RQS_PICK_CONTACT);
+                return false;
             }
         }
 

@@ -128,45 +128,45 @@ public class Mobile_Fragment extends Fragment {
                 String ShortCode = "";
 
 
-                if (tvauto_Opearator.getText().toString().equals("Aircel")) {
+                if (tvauto_Opearator.getText().toString().trim().equals("Aircel")) {
                     ShortCode = "AC";
-                } else if (tvauto_Opearator.getText().toString().equals("Airtel Flexi")) {
+                } else if (tvauto_Opearator.getText().toString().trim().equals("Airtel Flexi")) {
                     ShortCode = "AT";
-                } else if (tvauto_Opearator.getText().toString().equals("BSNL  Topup")) {
+                } else if (tvauto_Opearator.getText().toString().trim().equals("BSNL  Topup")) {
                     ShortCode = "BT";
-                } else if (tvauto_Opearator.getText().toString().equals("BSNL Recharge")) {
+                } else if (tvauto_Opearator.getText().toString().trim().equals("BSNL Recharge")) {
                     ShortCode = "BV";
-                } else if (tvauto_Opearator.getText().toString().equals("Docomo Topup")) {
+                } else if (tvauto_Opearator.getText().toString().trim().equals("Docomo Topup")) {
                     ShortCode = "DN";
-                } else if (tvauto_Opearator.getText().toString().equals("Docomo Special")) {
+                } else if (tvauto_Opearator.getText().toString().trim().equals("Docomo Special")) {
                     ShortCode = "DR";
-                }  else if (tvauto_Opearator.getText().toString().equals("Idea Flexi")) {
+                }  else if (tvauto_Opearator.getText().toString().trim().equals("Idea Flexi")) {
                     ShortCode = "ID";
-                } else if (tvauto_Opearator.getText().toString().equals("MTS")) {
+                } else if (tvauto_Opearator.getText().toString().trim().equals("MTS")) {
                     ShortCode = "MT";
-                } else if (tvauto_Opearator.getText().toString().equals("MTNL Topup")) {
+                } else if (tvauto_Opearator.getText().toString().trim().equals("MTNL Topup")) {
                     ShortCode = "MM";
-                } else if (tvauto_Opearator.getText().toString().equals("MTNL Special")) {
+                } else if (tvauto_Opearator.getText().toString().trim().equals("MTNL Special")) {
                     ShortCode = "MS";
-                } else if (tvauto_Opearator.getText().toString().equals("Reliance GSM")) {
+                } else if (tvauto_Opearator.getText().toString().trim().equals("Reliance GSM")) {
                     ShortCode = "RG";
-                } else if (tvauto_Opearator.getText().toString().equals("Reliance CDMA")) {
+                } else if (tvauto_Opearator.getText().toString().trim().equals("Reliance CDMA")) {
                     ShortCode = "RC";
-                } else if (tvauto_Opearator.getText().toString().equals("TATA Indicom")) {
+                } else if (tvauto_Opearator.getText().toString().trim().equals("TATA Indicom")) {
                     ShortCode = "IN";
-                } else if (tvauto_Opearator.getText().toString().equals("Uninor")) {
+                } else if (tvauto_Opearator.getText().toString().trim().equals("Uninor")) {
                     ShortCode = "UR";
-                } else if (tvauto_Opearator.getText().toString().equals("Uninor SPL")) {
+                } else if (tvauto_Opearator.getText().toString().trim().equals("Uninor SPL")) {
                     ShortCode = "US";
-                } else if (tvauto_Opearator.getText().toString().equals("Videocon Topup")) {
+                } else if (tvauto_Opearator.getText().toString().trim().equals("Videocon Topup")) {
                     ShortCode = "VR";
-                } else if (tvauto_Opearator.getText().toString().equals("Videocon Special")) {
+                } else if (tvauto_Opearator.getText().toString().trim().equals("Videocon Special")) {
                     ShortCode = "VS";
-                } else if (tvauto_Opearator.getText().toString().equals("VodaFone Flexi")) {
+                } else if (tvauto_Opearator.getText().toString().trim().equals("VodaFone Flexi")) {
                     ShortCode = "VF";
-                } else if (tvauto_Opearator.getText().toString().equals("Virgin CDMA")) {
+                } else if (tvauto_Opearator.getText().toString().trim().equals("Virgin CDMA")) {
                     ShortCode = "VC";
-                } else if (tvauto_Opearator.getText().toString().equals("Virgin GSM")) {
+                } else if (tvauto_Opearator.getText().toString().trim().equals("Virgin GSM")) {
                     ShortCode = "VG";
                 }
 
@@ -216,6 +216,7 @@ public class Mobile_Fragment extends Fragment {
                 getActivity().requestPermissions(
                         new String[]{Manifest.permission.READ_CONTACTS},
                         MainActivity.RQS_PICK_CONTACT);
+                return;
             }
 
         }
@@ -258,6 +259,7 @@ public class Mobile_Fragment extends Fragment {
                 getActivity().requestPermissions(
                         new String[]{Manifest.permission.SEND_SMS},
                         MainActivity.RQS_PICK_CONTACT);
+                return false;
             }
 
         }
