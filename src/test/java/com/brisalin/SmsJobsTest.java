@@ -97,18 +97,10 @@ public class SmsJobsTest {
     public void numberFieldIconPicksAContactAndFillsItsNumber() {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         for (int menu : new int[]{0, R.id.menu_dth}) {
-            if (menu != 0) {
-                open(menu);
-            }
-            TextView number = activity.findViewById(R.id.et_mob);
-            tapRightIcon(number);
-
-            Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+            Intent pick = pickContact7(menu);
             assertEquals(Intent.ACTION_PICK, pick.getAction());
             assertEquals(ContactsContract.Contacts.CONTENT_URI, pick.getData());
-            Uri contact = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 7);
-            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(contact));
-            assertEquals("9123456789", number.getText().toString());
+            assertEquals("9123456789", text(R.id.et_mob));
         }
     }
 
@@ -117,15 +109,8 @@ public class SmsJobsTest {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_CONTACTS);
         for (int menu : new int[]{0, R.id.menu_dth}) {
-            if (menu != 0) {
-                open(menu);
-            }
-            TextView number = activity.findViewById(R.id.et_mob);
-            tapRightIcon(number);
-            Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-            Uri contact = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 7);
-            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(contact));
-            assertEquals("", number.getText().toString());
+            pickContact7(menu);
+            assertEquals("", text(R.id.et_mob));
             assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         }
     }
@@ -290,6 +275,18 @@ public class SmsJobsTest {
     private void open(int menuItem) {
         shadowOf(activity).clickMenuItem(menuItem);
         shadowOf(activity.getMainLooper()).idle();
+    }
+
+    /** Opens the screen (0 for the start screen), picks contact 7 with its number icon, and gives the pick request. */
+    private Intent pickContact7(int menuItem) {
+        if (menuItem != 0) {
+            open(menuItem);
+        }
+        tapRightIcon(activity.findViewById(R.id.et_mob));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri contact = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 7);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(contact));
+        return pick;
     }
 
     private void submitRecharge(String operator, String number, String amount) {
