@@ -57,8 +57,8 @@ public class Fragment_Wallet extends Fragment {
         tv_date.setText("Set deposited date");
 
         final String[] PERMISSIONS = {
-                android.Manifest.permission.READ_CONTACTS,
-                android.Manifest.permission.SEND_SMS,
+                Manifest.permission.READ_CONTACTS,
+                Manifest.permission.SEND_SMS,
                 Manifest.permission.RECEIVE_SMS,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_SMS
@@ -90,10 +90,8 @@ public class Fragment_Wallet extends Fragment {
         tv_date.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent motionEvent) {
-                boolean handled = false;
-                if (motionEvent.getAction() == 1) {
-                    if (motionEvent.getRawX() >= (float) (tv_date.getRight() - tv_date.getCompoundDrawables()[2].getBounds().width())) {
-                        handled = true;
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    if (motionEvent.getRawX() >= (tv_date.getRight() - tv_date.getCompoundDrawables()[2].getBounds().width())) {
                         Calendar cal = Calendar.getInstance(TimeZone.getDefault());
                         DatePickerDialog datePicker = new DatePickerDialog(getActivity(), datePickerListener, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
                         datePicker.setCancelable(false);
@@ -103,9 +101,10 @@ public class Fragment_Wallet extends Fragment {
                         }
 
                         datePicker.show();
+                        return true;
                     }
                 }
-                return handled;
+                return false;
             }
         });
 
