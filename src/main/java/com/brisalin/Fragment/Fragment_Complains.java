@@ -84,7 +84,7 @@ public class Fragment_Complains extends Fragment {
     }
 
     public boolean sendSMS(String phoneNo, String msg) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getActivity().checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
 
                 getActivity().requestPermissions(

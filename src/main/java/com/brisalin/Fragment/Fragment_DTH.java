@@ -80,7 +80,7 @@ public class Fragment_DTH extends Fragment {
 
                         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
 
-                        startActivityForResult(intent, 1);
+                        startActivityForResult(intent, MainActivity.RQS_PICK_CONTACT);
 
                         return true;
                     }
@@ -177,7 +177,7 @@ public class Fragment_DTH extends Fragment {
     @Override
     public void onActivityResult(int reqCode, int resultCode, Intent data) {
         super.onActivityResult(reqCode, resultCode, data);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getActivity().checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 
                 getActivity().requestPermissions(
@@ -212,7 +212,7 @@ public class Fragment_DTH extends Fragment {
     }
 
     public boolean sendSMS(String phoneNo, String msg) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getActivity().checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
 
                 getActivity().requestPermissions(

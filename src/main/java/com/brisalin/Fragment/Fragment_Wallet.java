@@ -96,7 +96,7 @@ public class Fragment_Wallet extends Fragment {
                         DatePickerDialog datePicker = new DatePickerDialog(getActivity(), datePickerListener, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
                         datePicker.setCancelable(false);
                         datePicker.setTitle("Select the date");
-                        if (Build.VERSION.SDK_INT > 19) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                             datePicker.getDatePicker().setMaxDate(System.currentTimeMillis());
                         }
 
@@ -249,7 +249,7 @@ public class Fragment_Wallet extends Fragment {
     public boolean sendSMS(String phoneNo, String msg) {
 
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getActivity().checkSelfPermission(Manifest.permission.SEND_SMS)
                     != PackageManager.PERMISSION_GRANTED) {
 

@@ -71,7 +71,7 @@ public class Mobile_Fragment extends Fragment {
                         // tap on the right drawable opens the contact picker
                         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
 
-                        startActivityForResult(intent, 1);
+                        startActivityForResult(intent, MainActivity.RQS_PICK_CONTACT);
                         return true;
                     }
                 }
@@ -210,7 +210,7 @@ public class Mobile_Fragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getActivity().checkSelfPermission(Manifest.permission.READ_CONTACTS)
                     != PackageManager.PERMISSION_GRANTED) {
                 getActivity().requestPermissions(
@@ -253,7 +253,7 @@ public class Mobile_Fragment extends Fragment {
 
     public boolean sendSMS(String phoneNo, String msg) {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getActivity().checkSelfPermission(Manifest.permission.SEND_SMS)
                     != PackageManager.PERMISSION_GRANTED) {
                 getActivity().requestPermissions(
