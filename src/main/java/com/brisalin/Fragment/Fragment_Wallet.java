@@ -70,16 +70,12 @@ public class Fragment_Wallet extends Fragment {
         final DatePickerDialog.OnDateSetListener datePickerListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
-                String year1 = String.valueOf(selectedYear);
-                String month1 = String.valueOf(selectedMonth + 1);
-                String day1 = String.valueOf(selectedDay);
-                String result = day1 + "-" + month1 + "-" + year1;
+                String result = selectedDay + "-" + (selectedMonth + 1) + "-" + selectedYear;
                 try {
-                    Date currentDt = new SimpleDateFormat("dd-MM-yyyy").parse(result);
+                    Date pickedDate = new SimpleDateFormat("dd-MM-yyyy").parse(result);
                     SimpleDateFormat simpleDateFormat
                             = new SimpleDateFormat(" dd-MM-yyyy");
-                    final String output1 = simpleDateFormat.format(currentDt);
-                    tv_date.setText(output1);
+                    tv_date.setText(simpleDateFormat.format(pickedDate));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
