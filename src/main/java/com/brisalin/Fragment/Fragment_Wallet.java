@@ -214,7 +214,7 @@ public class Fragment_Wallet extends Fragment {
                     Toast.makeText(getActivity(), "enter sender account no ", Toast.LENGTH_LONG).show();
                 } else if (et_FromAcc_Name.getText().length() == 0 || et_FromAcc_Name.getText().length() <= 2) {
                     Toast.makeText(getActivity(), "enter sender account holder name ", Toast.LENGTH_LONG).show();
-                } else if (et_From_Bank.getText().length() == 0 || et_From_Bank.getText().length() == 0) {
+                } else if (et_From_Bank.getText().length() == 0) {
                     Toast.makeText(getActivity(), "enter sender bank name ", Toast.LENGTH_LONG).show();
                 } else {
 
