@@ -21,7 +21,7 @@ import java.util.List;
 public class Fragment_OurBank extends Fragment {
     TextView tvTitle;
     ListView mlistview;
-    List<String> short_Codelist = new ArrayList<String>();
+    List<String> bankList = new ArrayList<String>();
 
 
     public Fragment_OurBank() {
@@ -50,21 +50,21 @@ public class Fragment_OurBank extends Fragment {
             ActivityCompat.requestPermissions(getActivity(), PERMISSIONS, MainActivity.PERMISSION_ALL);
         }
         tvTitle.setText("Our Bank");
-        short_Codelist.clear();
-        short_Codelist.add("State Bank of India");
-        short_Codelist.add(" ICICI Bank");
-        short_Codelist.add("Bank Of Baroda");
-        short_Codelist.add("Punjab National Bank");
-        short_Codelist.add("Central Bank of India ");
-        short_Codelist.add("Bank Of India");
-        short_Codelist.add("UCO Bank");
-        short_Codelist.add("Union Bank OF India");
-        short_Codelist.add("Canara Bank");
-        short_Codelist.add("State Bank of Bikaner and Jaipur");
-        short_Codelist.add("Bank of Maharashtra");
-        short_Codelist.add("HDFC Bank");
+        bankList.clear();
+        bankList.add("State Bank of India");
+        bankList.add(" ICICI Bank");
+        bankList.add("Bank Of Baroda");
+        bankList.add("Punjab National Bank");
+        bankList.add("Central Bank of India ");
+        bankList.add("Bank Of India");
+        bankList.add("UCO Bank");
+        bankList.add("Union Bank OF India");
+        bankList.add("Canara Bank");
+        bankList.add("State Bank of Bikaner and Jaipur");
+        bankList.add("Bank of Maharashtra");
+        bankList.add("HDFC Bank");
 
-        Bank_Item_adapter bank_item_adapter = new Bank_Item_adapter(getActivity(),short_Codelist);
+        Bank_Item_adapter bank_item_adapter = new Bank_Item_adapter(getActivity(),bankList);
         mlistview.setAdapter(bank_item_adapter);
         return view;
     }
