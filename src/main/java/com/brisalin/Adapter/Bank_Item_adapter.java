@@ -32,8 +32,8 @@ public class Bank_Item_adapter extends BaseAdapter {
 
 	public class ViewHolder {
 		ImageView imglist;
-		TextView txtInventoryItem;
-		ImageView Imgtmessage;
+		TextView tvTitle;
+		ImageView imgMessage;
 	}
 
 	public View getView(final int position, View convertView,
@@ -47,17 +47,17 @@ public class Bank_Item_adapter extends BaseAdapter {
 			holder = new ViewHolder();
 
 			holder.imglist = (ImageView) convertView.findViewById(R.id.img);
-			holder.txtInventoryItem = (TextView) convertView
+			holder.tvTitle = (TextView) convertView
 					.findViewById(R.id.tv_title);
-			holder.Imgtmessage = (ImageView) convertView
+			holder.imgMessage = (ImageView) convertView
 					.findViewById(R.id.img_meassage);
 
 			convertView.setTag(holder);
 		} else
 			holder = (ViewHolder) convertView.getTag();
 		String rowItem = (String) getItem(position);
-		holder.txtInventoryItem.setText(rowItem);
-		holder.Imgtmessage.setOnClickListener(new View.OnClickListener() {
+		holder.tvTitle.setText(rowItem);
+		holder.imgMessage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (position == 0) {

@@ -34,8 +34,8 @@ public class Short_Code_adapter extends BaseAdapter {
 
 	public class ViewHolder {
 		ImageView imglist;
-		TextView txtInventoryItem;
-		ImageView Imgtmessage;
+		TextView tvTitle;
+		ImageView imgMessage;
 		LinearLayout sub_layout;
 		EditText et_mob;
 	}
@@ -51,9 +51,9 @@ public class Short_Code_adapter extends BaseAdapter {
 			holder = new ViewHolder();
 
 			holder.imglist = (ImageView) convertView.findViewById(R.id.img);
-			holder.txtInventoryItem = (TextView) convertView
+			holder.tvTitle = (TextView) convertView
 					.findViewById(R.id.tv_title);
-			holder.Imgtmessage = (ImageView) convertView
+			holder.imgMessage = (ImageView) convertView
 					.findViewById(R.id.img_meassage);
 			holder.sub_layout = (LinearLayout) convertView
 					.findViewById(R.id.sub_layout);
@@ -72,9 +72,9 @@ public class Short_Code_adapter extends BaseAdapter {
 		}
 
 		String rowItem = (String) getItem(position);
-		holder.txtInventoryItem.setText(rowItem);
+		holder.tvTitle.setText(rowItem);
 		final ViewHolder finalHolder = holder;
-		holder.Imgtmessage.setOnClickListener(new View.OnClickListener() {
+		holder.imgMessage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (position == 0) {
