@@ -110,23 +110,24 @@ public class Fragment_DTH extends Fragment {
             public void onClick(View view) {
 
                 String ShortCode="";
-                if(tvauto_Opearator.getText().toString().trim().equals("Airtel DTH")){
+                String operatorName = tvauto_Opearator.getText().toString().trim();
+                if(operatorName.equals("Airtel DTH")){
                     ShortCode="AD";
                 }
-                else if(tvauto_Opearator.getText().toString().trim().equals("Dish Tv DTH")){
+                else if(operatorName.equals("Dish Tv DTH")){
                     ShortCode="DT";
                 }
 
-                else if(tvauto_Opearator.getText().toString().trim().equals("Big Tv DTH")){
+                else if(operatorName.equals("Big Tv DTH")){
                     ShortCode="BD";
                 }
-                else if(tvauto_Opearator.getText().toString().trim().equals("Sun DTH")){
+                else if(operatorName.equals("Sun DTH")){
                     ShortCode="ST";
                 }
-                else if(tvauto_Opearator.getText().toString().trim().equals("Tata Sky DTH")){
+                else if(operatorName.equals("Tata Sky DTH")){
                     ShortCode="TS";
                 }
-                else if(tvauto_Opearator.getText().toString().trim().equals("Videocon d2h")){
+                else if(operatorName.equals("Videocon d2h")){
                     ShortCode="VD";
                 }
 
@@ -137,7 +138,7 @@ public class Fragment_DTH extends Fragment {
                 if(tvauto_Opearator.getText().length() == 0) {
                     Toast.makeText(getActivity(), "operator is empty", Toast.LENGTH_LONG).show();
                 }
-                else if(!operator.contains(tvauto_Opearator.getText().toString().trim())) {
+                else if(!operator.contains(operatorName)) {
                     Toast.makeText(getActivity(), "enter valid  operator", Toast.LENGTH_LONG).show();
                 }
 

@@ -172,17 +172,18 @@ public class Fragment_Wallet extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (Auto_tv_Payment_Mode.getText().toString().trim().equals("cash")) {
+                String paymentMode = Auto_tv_Payment_Mode.getText().toString().trim();
+                if (paymentMode.equals("cash")) {
                     paymentMod = "cash";
-                } else if (Auto_tv_Payment_Mode.getText().toString().trim().equals("neft")) {
+                } else if (paymentMode.equals("neft")) {
                     paymentMod = "neft";
-                } else if (Auto_tv_Payment_Mode.getText().toString().trim().equals("imps")) {
+                } else if (paymentMode.equals("imps")) {
                     paymentMod = "imps";
-                } else if (Auto_tv_Payment_Mode.getText().toString().trim().equals("wallet")) {
+                } else if (paymentMode.equals("wallet")) {
                     paymentMod = "wallet";
-                } else if (Auto_tv_Payment_Mode.getText().toString().trim().equals("online transfer")) {
+                } else if (paymentMode.equals("online transfer")) {
                     paymentMod = "online";
-                } else if (Auto_tv_Payment_Mode.getText().toString().trim().equals("ATM-2-ATM")) {
+                } else if (paymentMode.equals("ATM-2-ATM")) {
                     paymentMod = "atm";
                 }
 
@@ -197,14 +198,14 @@ public class Fragment_Wallet extends Fragment {
 
                 if (Auto_tv_Bankname.getText().length() == 0) {
                     Toast.makeText(getActivity(), " beneficiary bank name is empty", Toast.LENGTH_LONG).show();
-                } else if (!banklist.contains(Auto_tv_Bankname.getText().toString().trim())) {
+                } else if (!banklist.contains(DepositBank)) {
                     Toast.makeText(getActivity(), "enter a valid beneficiary bank name", Toast.LENGTH_LONG).show();
                 } else if (tv_date.getText().length() == 18) {
                     // The placeholder text is still shown, so no date was picked
                     Toast.makeText(getActivity(), "please set deposited date", Toast.LENGTH_LONG).show();
                 } else if (Auto_tv_Payment_Mode.getText().length() == 0) {
                     Toast.makeText(getActivity(), " beneficiary payment mode is empty", Toast.LENGTH_LONG).show();
-                } else if (!paymentModelist.contains(Auto_tv_Payment_Mode.getText().toString().trim())) {
+                } else if (!paymentModelist.contains(paymentMode)) {
                     Toast.makeText(getActivity(), "enter a valid  beneficiary payment mode", Toast.LENGTH_LONG).show();
                 } else if (et_transacionId.getText().length() <= 3) {
                     Toast.makeText(getActivity(), " transaction id is required", Toast.LENGTH_LONG).show();

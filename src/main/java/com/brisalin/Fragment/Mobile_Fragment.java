@@ -126,47 +126,48 @@ public class Mobile_Fragment extends Fragment {
                     ActivityCompat.requestPermissions(getActivity(), PERMISSIONS, MainActivity.PERMISSION_ALL);
                 }
                 String ShortCode = "";
+                String operatorName = tvauto_Opearator.getText().toString().trim();
 
 
-                if (tvauto_Opearator.getText().toString().trim().equals("Aircel")) {
+                if (operatorName.equals("Aircel")) {
                     ShortCode = "AC";
-                } else if (tvauto_Opearator.getText().toString().trim().equals("Airtel Flexi")) {
+                } else if (operatorName.equals("Airtel Flexi")) {
                     ShortCode = "AT";
-                } else if (tvauto_Opearator.getText().toString().trim().equals("BSNL  Topup")) {
+                } else if (operatorName.equals("BSNL  Topup")) {
                     ShortCode = "BT";
-                } else if (tvauto_Opearator.getText().toString().trim().equals("BSNL Recharge")) {
+                } else if (operatorName.equals("BSNL Recharge")) {
                     ShortCode = "BV";
-                } else if (tvauto_Opearator.getText().toString().trim().equals("Docomo Topup")) {
+                } else if (operatorName.equals("Docomo Topup")) {
                     ShortCode = "DN";
-                } else if (tvauto_Opearator.getText().toString().trim().equals("Docomo Special")) {
+                } else if (operatorName.equals("Docomo Special")) {
                     ShortCode = "DR";
-                }  else if (tvauto_Opearator.getText().toString().trim().equals("Idea Flexi")) {
+                }  else if (operatorName.equals("Idea Flexi")) {
                     ShortCode = "ID";
-                } else if (tvauto_Opearator.getText().toString().trim().equals("MTS")) {
+                } else if (operatorName.equals("MTS")) {
                     ShortCode = "MT";
-                } else if (tvauto_Opearator.getText().toString().trim().equals("MTNL Topup")) {
+                } else if (operatorName.equals("MTNL Topup")) {
                     ShortCode = "MM";
-                } else if (tvauto_Opearator.getText().toString().trim().equals("MTNL Special")) {
+                } else if (operatorName.equals("MTNL Special")) {
                     ShortCode = "MS";
-                } else if (tvauto_Opearator.getText().toString().trim().equals("Reliance GSM")) {
+                } else if (operatorName.equals("Reliance GSM")) {
                     ShortCode = "RG";
-                } else if (tvauto_Opearator.getText().toString().trim().equals("Reliance CDMA")) {
+                } else if (operatorName.equals("Reliance CDMA")) {
                     ShortCode = "RC";
-                } else if (tvauto_Opearator.getText().toString().trim().equals("TATA Indicom")) {
+                } else if (operatorName.equals("TATA Indicom")) {
                     ShortCode = "IN";
-                } else if (tvauto_Opearator.getText().toString().trim().equals("Uninor")) {
+                } else if (operatorName.equals("Uninor")) {
                     ShortCode = "UR";
-                } else if (tvauto_Opearator.getText().toString().trim().equals("Uninor SPL")) {
+                } else if (operatorName.equals("Uninor SPL")) {
                     ShortCode = "US";
-                } else if (tvauto_Opearator.getText().toString().trim().equals("Videocon Topup")) {
+                } else if (operatorName.equals("Videocon Topup")) {
                     ShortCode = "VR";
-                } else if (tvauto_Opearator.getText().toString().trim().equals("Videocon Special")) {
+                } else if (operatorName.equals("Videocon Special")) {
                     ShortCode = "VS";
-                } else if (tvauto_Opearator.getText().toString().trim().equals("VodaFone Flexi")) {
+                } else if (operatorName.equals("VodaFone Flexi")) {
                     ShortCode = "VF";
-                } else if (tvauto_Opearator.getText().toString().trim().equals("Virgin CDMA")) {
+                } else if (operatorName.equals("Virgin CDMA")) {
                     ShortCode = "VC";
-                } else if (tvauto_Opearator.getText().toString().trim().equals("Virgin GSM")) {
+                } else if (operatorName.equals("Virgin GSM")) {
                     ShortCode = "VG";
                 }
 
@@ -177,7 +178,7 @@ public class Mobile_Fragment extends Fragment {
 
                 if (tvauto_Opearator.getText().length() == 0) {
                     Toast.makeText(getActivity(), "operator is empty", Toast.LENGTH_LONG).show();
-                } else if (!operatorlist.contains(tvauto_Opearator.getText().toString().trim())) {
+                } else if (!operatorlist.contains(operatorName)) {
                     Toast.makeText(getActivity(), "enter a valid operator", Toast.LENGTH_LONG).show();
                 } else if (et_mobile.getText().length() == 0) {
                     Toast.makeText(getActivity(), "mobile no is is empty", Toast.LENGTH_LONG).show();
